@@ -102,7 +102,7 @@ public class IntroductionsActivity extends AppCompatActivity {
                     ImageView lessonImage = (ImageView) findViewById(R.id.lessonImage);
                     // The image URL is the category_image path followed by category.image as
                     // received.
-                    Util.setImage(lessonImage, "https://app-host.example/app/category_image/" + category.image);
+                    Util.setImage(lessonImage, NetworkManager.baseUrl + "category_image/" + category.image);
                 }
 
                 @Override
@@ -161,7 +161,7 @@ public class IntroductionsActivity extends AppCompatActivity {
                     setBoxes(boxes);
 
                     ImageView instructorImage = (ImageView) findViewById(R.id.instroctorImage);
-                    Util.setImage(instructorImage, "https://app-host.example/app/teacher_image/" + teacher.image);
+                    Util.setImage(instructorImage, NetworkManager.baseUrl + "teacher_image/" + teacher.image);
 
                     mainTitle.setText(teacher.name);
 
