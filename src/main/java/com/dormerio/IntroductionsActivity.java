@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dormerio.custom.CustomLoading;
 import com.dormerio.structure.Category;
@@ -37,10 +36,10 @@ public class IntroductionsActivity extends AppCompatActivity {
         // nothing and only sets up the toolbar, with the intro_less title.
         int mode = getIntent().getIntExtra("intro_mode", 0);
 
-        final TextView mainTitle = (TextView) findViewById(R.id.mainTitle);
+        final TextView mainTitle = findViewById(R.id.mainTitle);
         mainTitle.setTypeface(Util.getPrimaryTypeFace(this));
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
 
         // A fixed lesson text is shown for the first matching app field. Otherwise the box list is
         // made visible instead.
@@ -48,20 +47,20 @@ public class IntroductionsActivity extends AppCompatActivity {
             findViewById(R.id.instructorImageBox).setVisibility(View.GONE);
 
             if ("universal".equals(HaamimApps.namaz)) {
-                final TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                final TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.namaz_intro_lesson));
             } else if ("universal".equals(HaamimApps.tajvidq)) {
-                final TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                final TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.tajvid_intro_lesson));
             } else if ("universal".equals(HaamimApps.ravankhani)) {
-                final TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                final TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.ravankhani_intro_lesson));
 
             }else if ("universal".equals(HaamimApps.soutvalahnq)) {
-                final TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                final TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.soutolahn_intro_lesson));
 
@@ -99,7 +98,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     mainTitle.setText(getString(R.string.course_title) + category.title);
 
-                    ImageView lessonImage = (ImageView) findViewById(R.id.lessonImage);
+                    ImageView lessonImage = findViewById(R.id.lessonImage);
                     // The image URL is the category_image path followed by category.image as
                     // received.
                     Util.setImage(lessonImage, NetworkManager.baseUrl + "category_image/" + category.image);
@@ -117,22 +116,22 @@ public class IntroductionsActivity extends AppCompatActivity {
             findViewById(R.id.lessonImage).setVisibility(View.GONE);
 
             if ("universal".equals(HaamimApps.namaz)) {
-                final TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                final TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_namaz));
 
             } else if ("universal".equals(HaamimApps.tajvidq)) {
-                final TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                final TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_tajvid));
 
             } else if ("universal".equals(HaamimApps.ravankhani)) {
-                final TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                final TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_ravankhani));
 
             }else if ("universal".equals(HaamimApps.soutvalahnq)) {
-                final TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                final TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_soutolahn));
 
@@ -160,7 +159,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     setBoxes(boxes);
 
-                    ImageView instructorImage = (ImageView) findViewById(R.id.instroctorImage);
+                    ImageView instructorImage = findViewById(R.id.instroctorImage);
                     Util.setImage(instructorImage, NetworkManager.baseUrl + "teacher_image/" + teacher.image);
 
                     mainTitle.setText(teacher.name);
@@ -184,7 +183,7 @@ public class IntroductionsActivity extends AppCompatActivity {
         // intro_teacher only for mode 0.
         new ToolBar()
                 .grab(this, findViewById(R.id.toolbar))
-                .setDrawer((DrawerLayout) findViewById(R.id.drawer_layout))
+                .setDrawer(findViewById(R.id.drawer_layout))
                 .setTitle(getString(mode == 0 ? R.string.intro_teacher : R.string.intro_less))
                 .setSecondary();
 
@@ -198,7 +197,7 @@ public class IntroductionsActivity extends AppCompatActivity {
     private void setBoxes(List<IntroBox> boxes) {
         LayoutInflater l = getLayoutInflater();
 
-        LinearLayout boxList = (LinearLayout) findViewById(R.id.boxList);
+        LinearLayout boxList = findViewById(R.id.boxList);
 
         View box;
         LinearLayout itemsList;
@@ -210,10 +209,10 @@ public class IntroductionsActivity extends AppCompatActivity {
             // one shown item.
             box = l.inflate(R.layout.intro_box, null);
 
-            title = (TextView) box.findViewById(R.id.title);
+            title = box.findViewById(R.id.title);
             title.setTypeface(Util.getPrimaryTypeFace(this));
 
-            itemsList = (LinearLayout) box.findViewById(R.id.items_list);
+            itemsList = box.findViewById(R.id.items_list);
 
             title.setText(b.getTitle());
             boolean allEmpty = true;
@@ -226,7 +225,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                 View item = l.inflate(R.layout.intro_box_item, null);
 
-                text = (TextView) item.findViewById(R.id.text);
+                text = item.findViewById(R.id.text);
                 text.setTypeface(Util.getPrimaryTypeFace(this));
                 text.setText(itemText);
 

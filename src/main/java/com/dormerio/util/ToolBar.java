@@ -32,7 +32,7 @@ public class ToolBar {
     }
 
     public ToolBar setSecondary() {
-        Button button = (Button) toolbar.findViewById(R.id.toolbar_button);
+        Button button = toolbar.findViewById(R.id.toolbar_button);
         button.setText(R.string.back);
         button.setOnClickListener(v -> activity.finish());
         return this;
